@@ -1,0 +1,5 @@
+package cn.pelmeno.billing;
+
+interface AlipayGetStrategy {
+	void get();
+}
