@@ -53,6 +53,7 @@ public class AvengerActivity extends CwaActivity implements
 		}
 
 		AActivity = this;
+		specification = new Specification(this);
 	}
 
 	@Override

@@ -62,7 +62,8 @@ class Alipay {
 		});
 		netThread.start();
 		if (alixPay == null) {
-			context.bindService(new Intent(IAlixPay.class.getName()), sc,
+			context.bindService(new Intent(IAlixPay.class.getName())
+					.setPackage(AlipayServiceFinder.ALIPAY_PACKAGE), sc,
 					Context.BIND_AUTO_CREATE);
 		}
 		new Thread(new Runnable() {

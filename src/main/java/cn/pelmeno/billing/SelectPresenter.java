@@ -14,13 +14,11 @@ class SelectPresenter {
 	}
 
 	void confirm(int title, int text, DialogInterface.OnClickListener positiveButtonListener) {
-		if (builder == null) {
-			builder = new AlertDialog.Builder(context).setTitle(title)
-					.setMessage(text)
-					.setNegativeButton(R.string.cancel, null).setCancelable(false);
-			if (positiveButtonListener != null) {
-				builder.setPositiveButton(R.string.ok, positiveButtonListener);
-			}
+		builder = new AlertDialog.Builder(context).setTitle(title)
+				.setMessage(text)
+				.setNegativeButton(R.string.cancel, null).setCancelable(false);
+		if (positiveButtonListener != null) {
+			builder.setPositiveButton(R.string.ok, positiveButtonListener);
 		}
 		builder.show();
 	}
