@@ -51,7 +51,9 @@ public class RecordStore {
 			throw new FileNotFoundException(recordStoreName);
 		}
 		RecordStore store = new RecordStore(file);
-		store.save();
+		if (!file.exists()) {
+			store.save();
+		}
 		return store;
 	}
 
