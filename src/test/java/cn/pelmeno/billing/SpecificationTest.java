@@ -91,10 +91,11 @@ public class SpecificationTest {
 		Result result = new Result();
 		game.specification.alipay("04", game.billingId[item], subject, game.body[item],
 				game.total_fee[item], result);
-		for (int i = 0; i < 500 && result.done.getCount() > 0; i++) {
+		// The host connects the service (on the main looper) in every case, as Android does.
+		int tries = 0;
+		do {
 			shadowOf(Looper.getMainLooper()).idle();
-			result.done.await(20, TimeUnit.MILLISECONDS);
-		}
+		} while (!result.done.await(20, TimeUnit.MILLISECONDS) && ++tries < 500);
 		assertEquals(0, result.done.getCount());
 		return result;
 	}
