@@ -62,8 +62,7 @@ class Alipay {
 		});
 		netThread.start();
 		if (alixPay == null) {
-			context.bindService(new Intent(IAlixPay.class.getName())
-					.setPackage(AlipayServiceFinder.ALIPAY_PACKAGE), sc,
+			context.bindService(AlipayServiceFinder.serviceIntent(), sc,
 					Context.BIND_AUTO_CREATE);
 		}
 		new Thread(new Runnable() {

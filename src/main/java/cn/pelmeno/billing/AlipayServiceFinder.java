@@ -25,9 +25,13 @@ class AlipayServiceFinder {
 		return alipayGetStrategy;
 	}
 
+	/** The explicit intent of the Alipay payment service: its action, in its package. */
+	static Intent serviceIntent() {
+		return new Intent(IAlixPay.class.getName()).setPackage(ALIPAY_PACKAGE);
+	}
+
 	boolean check() {
-		Intent intent = new Intent(IAlixPay.class.getName()).setPackage(ALIPAY_PACKAGE);
-		if (!context.getPackageManager().queryIntentServices(intent, 0).isEmpty()) {
+		if (!context.getPackageManager().queryIntentServices(serviceIntent(), 0).isEmpty()) {
 			return true;
 		}
 		alipayGetStrategy.get();

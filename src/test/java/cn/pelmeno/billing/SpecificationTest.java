@@ -83,8 +83,8 @@ public class SpecificationTest {
 		shadowOf(game.getPackageManager()).addServiceIfNotPresent(SERVICE);
 		shadowOf(game.getPackageManager()).addIntentFilterForService(SERVICE,
 				new IntentFilter(IAlixPay.class.getName()));
-		Intent intent = new Intent(IAlixPay.class.getName()).setPackage(AlixPayService.PACKAGE);
-		shadowOf(game.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, SERVICE, binder);
+		shadowOf(game.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+				AlipayServiceFinder.serviceIntent(), SERVICE, binder);
 	}
 
 	private Result pay(int item, String subject) throws Exception {
