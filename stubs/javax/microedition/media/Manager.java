@@ -4,12 +4,17 @@
  */
 package javax.microedition.media;
 
+import java.io.InputStream;
+
 public class Manager {
 	/**
-	 * This port's form: a player for the sound of the given name and content type. The stand-in's
-	 * player plays no sound, so it needs neither.
+	 * A player for the given stream of the given content type. As in J2ME, a missing stream is
+	 * an IllegalArgumentException. The stand-in's player plays no sound, so it reads nothing.
 	 */
-	public static Player createPlayer(String name, String type) {
+	public static Player createPlayer(InputStream stream, String type) {
+		if (stream == null) {
+			throw new IllegalArgumentException("stream is null");
+		}
 		return new Player();
 	}
 }

@@ -80,7 +80,7 @@ public final class MediaControl {
 		case FM_MP3:
 			try {
 				if(isSupportClass("javax.microedition.media.Player"))
-					sound = Manager.createPlayer(sound_name, mFormat[format]);
+					sound = Manager.createPlayer(MediaControl.class.getResourceAsStream(sound_name), mFormat[format]);
 				else return null;
 			} catch (Exception e) {
 				sound = null;

@@ -48,6 +48,7 @@ public class MediaControlTest {
 	public void playPrefetchesLoopsRewindsSetsLevelAndStarts() {
 		MediaControl media = new MediaControl();
 		assertNull(media.soundInitial("/bgm.mid", MediaControl.FM_TONE));
+		assertNull(media.soundInitial("/missing.mid", MediaControl.FM_MIDI));
 		Player sound = (Player) media.soundInitial("/bgm.mid", MediaControl.FM_MIDI);
 		sound.setMediaTime(500);
 		media.soundPlay(sound, MediaControl.FM_MIDI, BGM, -1, 1);
