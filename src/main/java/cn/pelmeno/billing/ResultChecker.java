@@ -12,6 +12,7 @@ import java.security.spec.X509EncodedKeySpec;
  */
 class ResultChecker {
 	private static final String ALIPAY_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCS+9P/1hxZ8jmO4C8EuFrA/U5iVW/i7awtSsY5kj2UTEDvEzUfsmjD2FE+wFJMhFlbMKiG5WweyXof5opG9jpJFnQapCPUCVBNs2knS8p8Ev9zQR8xw0tnVTFq7WvMuaocfOOLA+htIWJaDIeJ7VqMtCICRgoieq2ii2EOm03sBwIDAQAB";
+	private static final String RESULT = ";result={";
 	private static final String SIGN = "&sign=\"";
 	private final String payResult;
 
@@ -24,13 +25,13 @@ class ResultChecker {
 	 * 0 when it verifies, or when nothing is signed (a cancelled payment).
 	 */
 	int checkSign() {
-		int start = payResult.indexOf(";result={");
+		int start = payResult.indexOf(RESULT);
 		int sign = payResult.lastIndexOf(SIGN);
 		if (start < 0 || sign < start) {
 			return 0;
 		}
 		try {
-			String content = payResult.substring(start + ";result={".length(), sign);
+			String content = payResult.substring(start + RESULT.length(), sign);
 			String signature = payResult.substring(sign + SIGN.length(), payResult.lastIndexOf("\"}"));
 			Signature verifier = Signature.getInstance("SHA256WithRSA");
 			verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
