@@ -206,7 +206,7 @@ public final class MediaControl {
 
 	public static void readMediaState() {
 		try {
-		    RecordStore rs = javax.microedition.rms.RecordStore.openRecordStore(rmsName, true);
+		    RecordStore rs = RecordStore.openRecordStore(rmsName, true);
 		    RecordEnumeration recordEnu =
 		                     rs.enumerateRecords(null, null,false);
 		    int recordNum = rs.getNumRecords();
@@ -238,10 +238,7 @@ public final class MediaControl {
 		} catch (Exception e) {
 
 		}
-		if(c != null)
-			return true;
-		else
-			return false;
+		return c != null;
 	}
 
 	public static  byte mediaState(byte type)
@@ -251,7 +248,7 @@ public final class MediaControl {
 
 	public static boolean isMediaOff(byte type)
 	{
-		return mediaData[0][type] == 0 ? true : false;
+		return mediaData[0][type] == 0;
 	}
 
 	public static boolean isStoped(Object sound)
@@ -294,23 +291,23 @@ public final class MediaControl {
 	public static void setVolumn(byte type, int level)
 	{
 		byte levelID = 0;
-		if(level == (byte) 0)
+		if(level == 0)
 		{
 			levelID = 0;
 		}
-		else if( level >(byte) 0 && level <=  (byte) 4)
+		else if( level > 0 && level <= 4)
 		{
 			levelID = 1;
 		}
-		else if(level > (byte) 4 && level <=  (byte) 8)
+		else if(level > 4 && level <= 8)
 		{
 			levelID = 2;
 		}
-		else if(level > (byte) 8 && level <=  (byte) 12)
+		else if(level > 8 && level <= 12)
 		{
 			levelID =3;
 		}
-		else if(level > (byte) 12 && level <=  (byte) 15)
+		else if(level > 12 && level <= 15)
 		{
 			levelID = 4;
 		}
@@ -321,6 +318,6 @@ public final class MediaControl {
 	public String getLevelName() {
 		String name[] = { "初级", "中级", "高级" };
 		// Column 3 holds the stage level 0..2, which indexes the names here.
-		return name[mediaData[0][3]];
+		return name[mediaData[0][MEDIA_LEVEL]];
 	}
 }
