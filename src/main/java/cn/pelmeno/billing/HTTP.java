@@ -54,8 +54,7 @@ class HTTP {
 			c.setConnectTimeout(30 * 1000);
 			int responseCode = c.getResponseCode();
 			if (400 <= responseCode) {
-				throw new IOException(new StringBuilder(String.valueOf(responseCode))
-						.append(":").append(c.getResponseMessage()).toString());
+				throw new IOException(responseCode + ":" + c.getResponseMessage());
 			}
 			BufferedInputStream is = new BufferedInputStream(c.getInputStream());
 			return read(is);
