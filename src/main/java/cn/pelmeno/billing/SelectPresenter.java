@@ -7,14 +7,13 @@ import android.zhanyao.superpay.R;
 
 class SelectPresenter {
 	private Context context;
-	private AlertDialog.Builder builder;
 
 	SelectPresenter(Context context) {
 		this.context = context;
 	}
 
 	void confirm(int title, int text, DialogInterface.OnClickListener positiveButtonListener) {
-		builder = new AlertDialog.Builder(context).setTitle(title)
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title)
 				.setMessage(text)
 				.setNegativeButton(R.string.cancel, null).setCancelable(false);
 		if (positiveButtonListener != null) {
